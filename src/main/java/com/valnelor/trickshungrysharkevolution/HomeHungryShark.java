@@ -13,6 +13,7 @@ import com.appodeal.ads.Appodeal;
  * Splash screen that becomes the menu of five pages after a fixed delay.
  */
 public class HomeHungryShark extends AppCompatActivity {
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class HomeHungryShark extends AppCompatActivity {
         Appodeal.setAutoCache(131, false);
         Appodeal.cache(this, 131);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         // The splash layout stays up for 5000 ms, giving the cache call time to load before an ad
         // is shown.
         handler.postDelayed(new Runnable() {
@@ -83,5 +84,11 @@ public class HomeHungryShark extends AppCompatActivity {
                 button5.setOnClickListener(oclickListener);
         }}, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -71,6 +71,13 @@ public class HungrySharkTest {
     }
 
     @Test
+    public void splashClosedBeforeItsDelayShowsNoAdLater() {
+        Robolectric.buildActivity(HomeHungryShark.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertFalse(logged("Appodeal", "HomeHungryShark"));
+    }
+
+    @Test
     public void eachMenuButtonStartsItsOwnPage() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         HomeHungryShark home = launch();
