@@ -44,11 +44,11 @@ public class HomeHungryShark extends AppCompatActivity {
                 setContentView(R.layout.activity_home);
                 // The buttons exist only in activity_home, so they must be looked up after the
                 // layout swap above.
-                Button button1 = (Button) findViewById(R.id.button1);
-                Button button2 = (Button) findViewById(R.id.button2);
-                Button button3 = (Button) findViewById(R.id.button3);
-                Button button4 = (Button) findViewById(R.id.button4);
-                Button button5 = (Button) findViewById(R.id.button5);
+                Button button1 = findViewById(R.id.button1);
+                Button button2 = findViewById(R.id.button2);
+                Button button3 = findViewById(R.id.button3);
+                Button button4 = findViewById(R.id.button4);
+                Button button5 = findViewById(R.id.button5);
 
                 View.OnClickListener oclickListener = new View.OnClickListener() {
                     Intent intent;
