@@ -50,7 +50,7 @@ public class HomeHungryShark extends AppCompatActivity {
                 Button button4 = findViewById(R.id.button4);
                 Button button5 = findViewById(R.id.button5);
 
-                View.OnClickListener oclickListener = new View.OnClickListener() {
+                View.OnClickListener onClickListener = new View.OnClickListener() {
                     Intent intent;
                     @Override
                     public void onClick(View v) {
@@ -77,11 +77,11 @@ public class HomeHungryShark extends AppCompatActivity {
                     }
                 };
 
-                button1.setOnClickListener(oclickListener);
-                button2.setOnClickListener(oclickListener);
-                button3.setOnClickListener(oclickListener);
-                button4.setOnClickListener(oclickListener);
-                button5.setOnClickListener(oclickListener);
+                button1.setOnClickListener(onClickListener);
+                button2.setOnClickListener(onClickListener);
+                button3.setOnClickListener(onClickListener);
+                button4.setOnClickListener(onClickListener);
+                button5.setOnClickListener(onClickListener);
         }}, 5000);
 
     }
